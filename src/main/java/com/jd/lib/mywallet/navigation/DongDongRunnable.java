@@ -1,0 +1,25 @@
+package com.jd.lib.mywallet.navigation;
+
+import com.weltetia.common.BaseActivity;
+import com.weltetia.common.deeplinkhelper.imhelper.DDParameterBuilder;
+import com.weltetia.common.deeplinkhelper.imhelper.DeeplinkDongDongHelper;
+
+final class DongDongRunnable implements Runnable {
+    final BaseActivity baseActivity;
+    final WalletNavigator navigator;
+
+    DongDongRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
+        navigator = wallet;
+        this.baseActivity = baseActivity;
+    }
+
+    public void run() {
+        DDParameterBuilder pb = null;
+        // generateWithPin can give null, and then no chat opens and nothing is shown. The "from"
+        // tag marks the customer service entry.
+        if ((pb = DDParameterBuilder.generateWithPin())!=null){
+            pb.addFrom("com.jd.start.dd.customer.service.mgr");
+            DeeplinkDongDongHelper.getInstance().startDongDong(baseActivity,pb.getBundle());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jd.lib.mywallet.navigation;
+
+import com.weltetia.common.BaseActivity;
+import com.weltetia.common.deeplinkhelper.imhelper.DeeplinkJimiHelper;
+import com.weltetia.common.deeplinkhelper.imhelper.JimiParameterBuilder;
+
+final class JimiRunnable implements Runnable {
+    final BaseActivity baseActivity;
+    final WalletNavigator navigator;
+
+    JimiRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
+        navigator = wallet;
+        this.baseActivity = baseActivity;
+    }
+
+    public void run() {
+        JimiParameterBuilder jb = null;
+        // If generateWithPin gives null, nothing opens. Otherwise the source is set to "app"
+        // before Jimi starts.
+        if ((jb = JimiParameterBuilder.generateWithPin())!=null){
+            jb.addSource("app");
+            DeeplinkJimiHelper.getInstance().startJimiActivity(baseActivity,jb.getAllParameters());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jd.lib.mywallet.navigation;
+
+import com.weltetia.common.BaseActivity;
+
+final class MovieRunnable implements Runnable {
+    final BaseActivity baseActivity;
+    final WalletNavigator navigator;
+
+    MovieRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
+        navigator = wallet;
+        this.baseActivity = baseActivity;
+    }
+
+    public void run() {
+        // Fixed movie URL opened with action "to". openUrlWithAction wraps it in a second login
+        // check.
+        navigator.openUrlWithAction(baseActivity, "http://m-movie.example/va/index.html#!", "to");
+    }
+}

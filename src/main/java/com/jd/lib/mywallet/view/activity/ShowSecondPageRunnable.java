@@ -1,0 +1,16 @@
+package com.jd.lib.mywallet.view.activity;
+
+/**
+ * Switches the wallet pager to page 1, the second page.
+ */
+class ShowSecondPageRunnable implements Runnable {
+    final WalletActivity activity;
+
+    ShowSecondPageRunnable(WalletActivity walletactivity) {
+        activity = walletactivity;
+    }
+
+    public void run() {
+        activity.vpWallet.setCurrentItem(1);
+    }
+}

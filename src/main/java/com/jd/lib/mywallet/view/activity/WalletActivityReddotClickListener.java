@@ -1,0 +1,31 @@
+package com.jd.lib.mywallet.view.activity;
+
+import android.view.View;
+
+import com.jd.lib.mywallet.util.ReddotVersions;
+import com.jd.lib.mywallet.navigation.WalletNavigator;
+import com.jd.lib.mywallet.view.widget.PersonalWalletInfoItem;
+import com.weltetia.common.entity.personal.HomeConfig;
+
+/**
+ * Clears one item's red dot, then opens the item's target.
+ */
+class WalletActivityReddotClickListener implements android.view.View.OnClickListener {
+    final WalletActivity activity;
+    final HomeConfig config;
+    final PersonalWalletInfoItem child;
+
+    WalletActivityReddotClickListener(WalletActivity walletactivity, HomeConfig homeconfig, PersonalWalletInfoItem personalwalletinfoitem) {
+        activity = walletactivity;
+        config = homeconfig;
+        child = personalwalletinfoitem;
+    }
+
+    public void onClick(View view) {
+        // Stores the version first so it is kept even if navigation fails.
+        ReddotVersions.saveVersion(config.functionId, config.reddotversion);
+        // 8 is View.GONE.
+        child.setRedDotVisibility(8);
+        ((WalletNavigator) activity.getNavigator()).navigateByConfig(activity, config);
+    }
+}
