@@ -30,8 +30,6 @@ import com.weltetia.app.mall.utils.ui.view.CarouselFigureView;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
-import com.weltetia.common.R$drawable;
-import com.weltetia.common.R$id;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.ui.JDDialogFactory;
 import com.weltetia.common.utils.ImageUtil;
@@ -137,14 +135,14 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		GiftCardSettings.setNeedRefresh(false);
 
 		this.couponTabLayout = (LinearLayout) findViewById(R.id.coupon_giftcard_tab);
-		titleText = (TextView)findViewById(R$id.titleText);
-		ImageView back = (ImageView)findViewById(R$id.title_back);
+		titleText = (TextView)findViewById(com.weltetia.common.R.id.titleText);
+		ImageView back = (ImageView)findViewById(com.weltetia.common.R.id.title_back);
 		setTitleBack(back);
 		titleText.setText(R.string.my_giftcard_li_pin_all);
-		rightButton = (Button)findViewById(R$id.titleRightButton);
+		rightButton = (Button)findViewById(com.weltetia.common.R.id.titleRightButton);
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setText(R.string.more_jd_help);
-		rightButton.setBackgroundResource(R$drawable.none);
+		rightButton.setBackgroundResource(com.weltetia.common.R.drawable.none);
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -174,13 +172,13 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		errorTipsLayout = (LinearLayout)contentView.findViewById(R.id.loading_error_tips_layout);
 		// Starts hidden; INVISIBLE keeps its layout space.
 		errorTipsLayout.setVisibility(View.INVISIBLE);
-		tipImage = (ImageView) errorTipsLayout.findViewById(R$id.jd_tip_image);
-		tipImage.setBackgroundResource(R$drawable.y_03);
-		tipTextOne = (TextView) errorTipsLayout.findViewById(R$id.jd_tip_tv1);
+		tipImage = (ImageView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_image);
+		tipImage.setBackgroundResource(com.weltetia.common.R.drawable.y_03);
+		tipTextOne = (TextView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv1);
 		tipTextOne.setText(R.string.cart_error_fail);
-		tipTextTwo = (TextView) errorTipsLayout.findViewById(R$id.jd_tip_tv2);
+		tipTextTwo = (TextView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv2);
 		tipTextTwo.setText(R.string.cart_error_fail_check);
-		tipButton = (Button) errorTipsLayout.findViewById(R$id.jd_tip_button);
+		tipButton = (Button) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_button);
 		tipButton.setText(R.string.loading_error_again);
 		tipButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -25,7 +25,6 @@ import com.jd.lib.mywallet.myGiftCardMvp.view.contract.MyGiftCardBindView;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
-import com.weltetia.common.R$id;
 import com.weltetia.common.utils.JDCardInputTextWatcher;
 
 /**
@@ -72,9 +71,9 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setPageId("MyJD_BindJDCard");
-		TextView titleText = (TextView)findViewById(R$id.titleText);
+		TextView titleText = (TextView)findViewById(com.weltetia.common.R.id.titleText);
 		titleText.setText(R.string.fill_order_jdcard_bind);
-		ImageView back = (ImageView)findViewById(R$id.title_back);
+		ImageView back = (ImageView)findViewById(com.weltetia.common.R.id.title_back);
 		setTitleBack(back);
 		tipsText = (TextView)findViewById(R.id.my_giftcard_bind_tips);
 		cardNumberEdit = (EditText)findViewById(R.id.my_giftcard_bind_edit);
@@ -234,7 +233,7 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 			@Override
 			public void run() {
 				new MyGiftCardsHelpPopuWindow(MyGiftCardBindActivity.this,
-						new String[]{getString(R.string.my_gift_cards_bind_help)}).showAtLocation(MyGiftCardBindActivity.this.findViewById(R$id.titleText), Gravity.CENTER, 0, 0);
+						new String[]{getString(R.string.my_gift_cards_bind_help)}).showAtLocation(MyGiftCardBindActivity.this.findViewById(com.weltetia.common.R.id.titleText), Gravity.CENTER, 0, 0);
 			}
 		});
 	}
@@ -271,7 +270,7 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 			@Override
 			public void run() {
 				new MyGiftCardsHelpPopuWindow(MyGiftCardBindActivity.this,
-						new String[]{getString(R.string.my_gift_cards_query_success, balance)}).showAtLocation(MyGiftCardBindActivity.this.findViewById(R$id.titleText), Gravity.CENTER, 0, 0);
+						new String[]{getString(R.string.my_gift_cards_query_success, balance)}).showAtLocation(MyGiftCardBindActivity.this.findViewById(com.weltetia.common.R.id.titleText), Gravity.CENTER, 0, 0);
 			}
 		});
 	}
