@@ -33,6 +33,10 @@ public final class ApiServer {
 
     private static final Map<String, Function> FUNCTIONS = new HashMap<>();
 
+    static {
+        // Each functions class of this package registers its functionIds here.
+    }
+
     private static ApiServer instance;
 
     private final Map<String, JSONObject> data = new HashMap<>();
