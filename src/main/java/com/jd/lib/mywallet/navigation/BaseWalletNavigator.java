@@ -14,7 +14,7 @@ public abstract class BaseWalletNavigator extends BaseNavigator {
      * Opens a URL in the web container with the more button hidden. Empty URLs, and URLs without
      * "http" anywhere in them, are ignored and nothing is shown.
      */
-    public static void openWebUrl(Activity baseActivity, String url) {
+    public static void openUrl(Activity baseActivity, String url) {
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
             URLParamMap urlParamMap = new URLParamMap();
             // The target goes in as the "to" entry of a URL parameter map, not as a plain "url"
