@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.jd.lib.mywallet.mybankcard.list.model.entity.BankCard;
+import com.weltetia.jdsdk.network.server.ApiServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +52,11 @@ public class Start {
     public void start() throws Exception {
         String screen = System.getProperty("screen", "WalletActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass(screen));
+        if (screen.equals("BindingCardDetailActivity")) {
+            // The detail page shows the card its list hands on: the data's first bank card.
+            intent.putExtra("bankCard", ApiServer.get().userData("bankcard").getJSONArray("cards")
+                    .getObject(0, BankCard.class));
+        }
         Activity activity = Robolectric.buildActivity(activityClass(screen), intent).setup().get();
         settle();
         System.out.println("== " + screen);

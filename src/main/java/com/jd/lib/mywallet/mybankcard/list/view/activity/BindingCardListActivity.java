@@ -91,7 +91,6 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
     protected void onStart() {
         super.onStart();
         // Reload only when flagged, so returning from unrelated screens keeps the current list.
-        // The flag set in onActivityResult is consumed by the next onStart call.
         if (needsRefresh) {
             refreshData();
             needsRefresh = false;
@@ -148,12 +147,12 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request 1001 with RESULT_OK, or any result for request 0, marks the list stale.
+        // Only request 1001 with RESULT_OK, or any result for request 0, reloads the list.
         // Other results, including cancels, keep the current list.
         boolean bindSuccess = 1001 == requestCode && Activity.RESULT_OK == resultCode;
         boolean reLogin = 0 == requestCode;
         if (bindSuccess || reLogin) {
-            needsRefresh = true;
+            refreshData();
         }
     }
 
