@@ -35,6 +35,7 @@ public final class ApiServer {
 
     static {
         // Each functions class of this package registers its functionIds here.
+        WalletFunctions.registerAll();
     }
 
     private static ApiServer instance;

@@ -16,11 +16,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.mywallet.R;
 import com.jd.lib.mywallet.adapter.WalletGridAdapter;
 import com.jd.lib.mywallet.adapter.WalletPagerAdapter;
-import com.jd.lib.mywallet.navigator.WalletNavigator;
+import com.jd.lib.mywallet.navigation.WalletNavigator;
 import com.jd.lib.mywallet.presenter.WalletPresenter;
-import com.jd.lib.mywallet.utils.HomeConfigUtil;
+import com.jd.lib.mywallet.util.WalletFormatter;
 import com.jd.lib.mywallet.utils.RedDotHelper;
-import com.jd.lib.mywallet.utils.WalletTrackUtil;
+import com.jd.lib.mywallet.tracking.WalletClickTracker;
 import com.jd.lib.mywallet.state.ExtUserInfo;
 import com.jd.lib.mywallet.state.ExtUserInfoResponse;
 import com.jd.lib.mywallet.state.WalletState;
@@ -122,7 +122,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         }
     };
 
-    WhiteBarView.ActionListener whileBarListener = new WhiteBarView.ActionListener() {
+    WhiteBarView.WhiteBarListener whileBarListener = new WhiteBarView.WhiteBarListener() {
         @Override
         public void onBtnActivationClick(View view, HomeConfig config) {
             ((WalletNavigator) getNavigator()).openUrl(WalletActivity.this, config.mUrl);
@@ -208,7 +208,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
                 if (noticeParament != null) {
                     RedDotHelper.saveRedDotVersion("qianbaotongzhi", noticeParament.reddotversion);
                 }
-                WalletTrackUtil.trackEvent(WalletActivity.this, "Mywallet_TopNotification_Close", "", PAGE_ID);
+                WalletClickTracker.sendEventClick(WalletActivity.this, "Mywallet_TopNotification_Close", "", PAGE_ID);
             }
         });
         noticeLayout.setAnimatorListener(new AnimatorListenerAdapter() {
@@ -243,7 +243,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         whiteBarLayout.setVisibility(View.GONE);
         whiteBarDivider.setVisibility(View.GONE);
 
-        whiteBarLayout.setActionListener(whileBarListener);
+        whiteBarLayout.setWhiteBarListener(whileBarListener);
     }
 
     @Override
@@ -292,6 +292,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             // Zero width with weight 1 gives each item an equal share of the row, so four items
             // take a quarter each. One params object serves every child.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+            llWalletInfo.removeAllViews();
             for (int index = 0; index < showItem.size(); index++) {
                 // The new child is read back by the loop index. That matches the view just added
                 // only if llWalletInfo has no children before the loop.
@@ -322,7 +323,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
                     public void onClick(View v) {
                         RedDotHelper.saveRedDotVersion(itemConfig.functionId, itemConfig.reddotversion);
                         childAt.setRedDotVisibility(View.GONE);
-                        ((WalletNavigator) getNavigator()).navigateTo(WalletActivity.this, itemConfig);
+                        ((WalletNavigator) getNavigator()).navigateByConfig(WalletActivity.this, itemConfig);
                     }
                 });
             }
@@ -337,6 +338,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
                 gridViews.addAll(setupWalletItems(showItem));
                 mWalletPagerAdapter = new WalletPagerAdapter(gridViews);
                 vpWallet.setAdapter(mWalletPagerAdapter);
+                vpWallet.clearOnPageChangeListeners();
                 vpWallet.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -462,7 +464,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         whiteBarLayout.setConfig(configItem);
         // State 1 is the starting state once a config exists. initWhiteBar later replaces it from
         // the loaded status.
-        whiteBarLayout.setState(1);
+        whiteBarLayout.setWhiteBarState(1);
         whiteBarDivider.setVisibility(View.VISIBLE);
         final List<HomeConfig> showItem = configItem.showItem;
         // With no child items this returns before any load, including the wodebaitiao load on the
@@ -507,7 +509,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         }
         bannerView.setVisibility(View.VISIBLE);
         SimpleDraweeView bannerImage = bannerView.findViewById(R.id.wallet_banner);
-        bannerHomeConfig = HomeConfigUtil.findChildConfig(config, "xiaobaika");
+        bannerHomeConfig = WalletFormatter.findChildConfig(config, "xiaobaika");
         // This copy is final so that the click listener below can capture it.
         final HomeConfig finalBannerHomeConfig = bannerHomeConfig;
         if (null != bannerHomeConfig && null != bannerImage) {
@@ -522,8 +524,8 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WalletTrackUtil.trackEvent(WalletActivity.this, "Mywallet_ConfigBanner", config.lableName, PAGE_ID);
-                    ((WalletNavigator)getNavigator()).navigateTo(WalletActivity.this, finalBannerHomeConfig);
+                    WalletClickTracker.sendEventClick(WalletActivity.this, "Mywallet_ConfigBanner", config.lableName, PAGE_ID);
+                    ((WalletNavigator)getNavigator()).navigateByConfig(WalletActivity.this, finalBannerHomeConfig);
                 }
             });
         }
@@ -656,16 +658,16 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             ExtUserInfo qiriInfo = state.getExtUserItemInfo("qiridaihuan");
             whiteBarLayout.setCanLayoutInfo(btktInfo);
             whiteBarLayout.setBackLayoutInfo(qiriInfo);
-            whiteBarLayout.setState(2);
+            whiteBarLayout.setWhiteBarState(2);
             whiteBarDivider.setVisibility(View.VISIBLE);
 
-            whiteBarLayout.setMyBaitiaoInfo(myBaiTiaoItemInfo);
+            whiteBarLayout.setActiveInfo(myBaiTiaoItemInfo);
         } else if (whiteBarStatus == 1) {
-            whiteBarLayout.updateUnactiveContent(null, myBaiTiaoItemInfo);
-            whiteBarLayout.setState(1);
+            whiteBarLayout.bindConfig(null, myBaiTiaoItemInfo);
+            whiteBarLayout.setWhiteBarState(1);
             whiteBarDivider.setVisibility(View.VISIBLE);
         } else {
-            whiteBarLayout.setState(8);
+            whiteBarLayout.setWhiteBarState(8);
             whiteBarDivider.setVisibility(View.GONE);
         }
         sendWhiteBarExpoMta();
@@ -697,7 +699,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
                         if (noticeParament != null) {
                             ((WalletNavigator) getNavigator()).openUrl(WalletActivity.this, noticeParament.url);
                         }
-                        WalletTrackUtil.trackEvent(WalletActivity.this, "Mywallet_TopNotification", "", PAGE_ID);
+                        WalletClickTracker.sendEventClick(WalletActivity.this, "Mywallet_TopNotification", "", PAGE_ID);
                     }
                 });
                 optionsViewVisible(noticeLayout, View.VISIBLE);

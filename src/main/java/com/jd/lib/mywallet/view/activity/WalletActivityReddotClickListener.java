@@ -2,7 +2,7 @@ package com.jd.lib.mywallet.view.activity;
 
 import android.view.View;
 
-import com.jd.lib.mywallet.util.ReddotVersions;
+import com.jd.lib.mywallet.utils.RedDotHelper;
 import com.jd.lib.mywallet.navigation.WalletNavigator;
 import com.jd.lib.mywallet.view.widget.PersonalWalletInfoItem;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -23,7 +23,7 @@ class WalletActivityReddotClickListener implements android.view.View.OnClickList
 
     public void onClick(View view) {
         // Stores the version first so it is kept even if navigation fails.
-        ReddotVersions.saveVersion(config.functionId, config.reddotversion);
+        RedDotHelper.saveRedDotVersion(config.functionId, config.reddotversion);
         // 8 is View.GONE.
         child.setRedDotVisibility(8);
         ((WalletNavigator) activity.getNavigator()).navigateByConfig(activity, config);

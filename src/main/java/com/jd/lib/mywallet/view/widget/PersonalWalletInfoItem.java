@@ -51,7 +51,7 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 		titleView.setText(paramCharSequence);
 	}
 	
-	public final void setInfoKey(String infoKey)
+	public final void setInfoType(String infoKey)
 	{
 		this.infoKey = infoKey;
 	}
@@ -103,7 +103,7 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 	/**
 	 * A dot that is already visible stays visible; only setRedDotVisibility can hide it.
 	 */
-	public final void showRedDot(boolean paramBoolean)
+	public final void setRedDotShown(boolean paramBoolean)
 	{
 		if(redDotView.getVisibility() == View.VISIBLE){
 			
@@ -135,7 +135,7 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 		 }
 	 }
 	 
-	 public final void loadDownIcon(String imgUrl) {
+	 public final void setDownIconUrl(String imgUrl) {
 		 // The icon is loaded only after a failed query, matching when refreshState shows it.
 		 if(MyWalletApplication.getInstance().isQueryFailed())
 		 {

@@ -10,10 +10,10 @@ import java.util.List;
  * Each view in the list is the page itself and is returned as its own key, so isViewFromObject
  * compares identity.
  */
-public final class ViewPagerAdapter extends PagerAdapter {
+public final class WalletPagerAdapter extends PagerAdapter {
   private List<View> views = null;
 
-  public ViewPagerAdapter(List<View> views) {
+  public WalletPagerAdapter(List<View> views) {
     this.views = views;
   }
 

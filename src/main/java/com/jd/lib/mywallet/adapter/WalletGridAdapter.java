@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.framework.json.JDJSON;
 import com.jd.lib.mywallet.R;
 import com.jd.lib.mywallet.presenter.WalletStateHolder;
-import com.jd.lib.mywallet.utils.ReddotVersions;
+import com.jd.lib.mywallet.utils.RedDotHelper;
 import com.jd.lib.mywallet.state.ExtUserInfo;
 import com.jd.lib.mywallet.state.WalletState;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -24,13 +24,13 @@ import com.weltetia.common.utils.JDImageUtils;
 import java.util.List;
 import java.util.Map;
 
-public final class WalletAdapter extends BaseAdapter {
+public final class WalletGridAdapter extends BaseAdapter {
   private Context context;
   public List<HomeConfig> configs;
   //额外的用户特殊信息
   public WalletState walletState;
 
-  public WalletAdapter(Context context, List<HomeConfig> configs, WalletStateHolder stateHolder) {
+  public WalletGridAdapter(Context context, List<HomeConfig> configs, WalletStateHolder stateHolder) {
     this.context = context;
     this.configs = configs;
     if (stateHolder != null) this.walletState = stateHolder.getWalletState();
@@ -117,7 +117,7 @@ public final class WalletAdapter extends BaseAdapter {
         holder.detail.setText(extUserInfo.message);
       }
       //版本变化要显示红点
-      long version = ReddotVersions.getReddotVersion(configs.get(position).functionId);
+      long version = RedDotHelper.getRedDotVersion(configs.get(position).functionId);
       // The red dot shows only when the config is flagged and its reddotversion is greater than
       // the version stored for this functionId.
       if (configs.get(position).isRedDotFlag() && configs.get(position).reddotversion > version) {
