@@ -43,6 +43,10 @@ public class WalletActivityTest {
 
     @After
     public void destroy() {
+        destroyStarted();
+    }
+
+    static void destroyStarted() {
         for (ActivityController<WalletActivity> controller : STARTED) {
             controller.pause().stop().destroy();
         }
@@ -78,14 +82,19 @@ public class WalletActivityTest {
         return activity.findViewById(R.id.my_wallet_info);
     }
 
-    static List<WalletGridAdapter> entryPages(WalletActivity activity) {
+    /** The grids of the entry pages, then the life grid. */
+    static List<JDGridView> grids(WalletActivity activity) {
         MyViewPager pager = activity.findViewById(R.id.wallet_items_viewpage);
-        List<WalletGridAdapter> pages = new ArrayList<>();
+        List<JDGridView> grids = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            JDGridView grid = pager.getChildAt(i).findViewById(R.id.wallet_items_gridview);
-            pages.add((WalletGridAdapter) grid.getAdapter());
+            grids.add(pager.getChildAt(i).findViewById(R.id.wallet_items_gridview));
         }
-        return pages;
+        grids.add(activity.findViewById(R.id.life_travel_gridview));
+        return grids;
+    }
+
+    static WalletGridAdapter entries(JDGridView grid) {
+        return (WalletGridAdapter) grid.getAdapter();
     }
 
     @Test
@@ -101,13 +110,12 @@ public class WalletActivityTest {
             assertEquals(View.VISIBLE, row.getChildAt(i).findViewById(R.id.personal_wallet_info_down_icon).getVisibility());
             assertEquals(View.INVISIBLE, row.getChildAt(i).findViewById(R.id.personal_wallet_info_value).getVisibility());
         }
-        List<WalletGridAdapter> pages = entryPages(activity);
-        assertEquals(12, pages.get(0).getConfigCount());
-        assertEquals(3, pages.get(1).getConfigCount());
+        List<JDGridView> grids = grids(activity);
+        assertEquals(12, entries(grids.get(0)).getConfigCount());
+        assertEquals(3, entries(grids.get(1)).getConfigCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_items_indicator).getVisibility());
         assertEquals("Life and travel", text(activity.getWindow().getDecorView(), R.id.life_travel_title_textview));
-        JDGridView life = activity.findViewById(R.id.life_travel_gridview);
-        assertEquals(4, ((WalletGridAdapter) life.getAdapter()).getConfigCount());
+        assertEquals(4, entries(grids.get(2)).getConfigCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_banner_view).getVisibility());
         WhiteBarView whiteBar = activity.findViewById(R.id.wallet_items_white_bar_view);
         assertEquals(1, whiteBar.getState());
@@ -161,7 +169,7 @@ public class WalletActivityTest {
         activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_wallet_activity_scrollview).getVisibility());
         assertEquals("Coupons", text(infoRow(activity).getChildAt(2), R.id.personal_wallet_info_title));
-        assertEquals(12, entryPages(activity).get(0).getConfigCount());
+        assertEquals(12, entries(grids(activity).get(0)).getConfigCount());
     }
 
     @Test
