@@ -36,6 +36,7 @@ public final class ApiServer {
     static {
         // Each functions class of this package registers its functionIds here.
         BankCardFunctions.registerAll();
+        WalletFunctions.registerAll();
     }
 
     private static ApiServer instance;
