@@ -25,7 +25,7 @@ final class ActionUrlRunnable implements Runnable {
     }
 
     /**
-     * Unlike openWebUrl there is no http check here, and the more button is not hidden.
+     * Unlike openUrl there is no http check here, and the more button is not hidden.
      */
     public void run() {
         URLParamMap urlParamMap = new URLParamMap();
