@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start example: does the host's part and no more. Starts the application and the activity
  * named by -Dscreen (its simple name) on stubs/data, lets the requests finish, prints the visible
  * texts in order and writes target/screens/SCREEN.png.
- * Run: mvn -q test -Dtest=Start -Dscreen=WalletActivity
+ * Run: mvn -q test -Dtest=Start -Dscreen=WalletActivity (-Dtap=record: a gift card's record dialog)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,10 @@ public class Start {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass(screen));
         Activity activity = Robolectric.buildActivity(activityClass(screen), intent).setup().get();
         settle();
+        if ("record".equals(System.getProperty("tap"))) { // opens the first gift card's record dialog
+            activity.findViewById(R.id.gift_card_record).performClick();
+            settle();
+        }
         System.out.println("== " + screen);
         View root = activity.getWindow().getDecorView();
         printTexts(root);
@@ -59,6 +63,7 @@ public class Start {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             printTexts(dialog.getWindow().getDecorView());
+            writePng(dialog.getWindow().getDecorView(), new File("target/screens/" + screen + "-dialog.png"));
         }
         writePng(root, new File("target/screens/" + screen + ".png"));
     }

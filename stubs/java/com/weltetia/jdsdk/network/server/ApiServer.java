@@ -35,6 +35,7 @@ public final class ApiServer {
 
     static {
         // Each functions class of this package registers its functionIds here.
+        GiftCardFunctions.registerAll();
     }
 
     private static ApiServer instance;

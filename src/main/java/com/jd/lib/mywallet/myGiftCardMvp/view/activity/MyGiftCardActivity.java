@@ -308,6 +308,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 					buyNewCardButton.setVisibility(View.GONE);
 					newCardDivider.setVisibility(View.GONE);
 				}
+				bindNewCardButton.setTag(giftCardEntity.bindNewCardUrl);
 			}
 			// The operate bar is shown even when no entity has arrived.
 			operateLayout.setVisibility(View.VISIBLE);
@@ -331,6 +332,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 				if(giftCardList==null || giftCardList.size() <= 0) {
 					hideLoading();
 					operateLayout.setVisibility(View.GONE);
+					errorTipsLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		});
@@ -359,11 +361,13 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 				// The url tag is set even when the button is hidden.
 				emptyBuyButton.setTag(buyNewCardUrl);
 				emptyBuyButton.setOnClickListener(clickListener);
+				emptyBindButton.setTag(giftCardEntity.bindNewCardUrl);
 				emptyBindButton.setOnClickListener(clickListener);
 				// The banner shows only when a list exists and there are no expired cards; expired
 				// cards show the unusable-cards entry instead.
 				if(bannerList!=null&&GiftCardModel.getInstance().giftCardEntity!=null&&!GiftCardModel.getInstance().giftCardEntity.existExpiredCard){
 					figureView.setVisibility(View.VISIBLE);
+					figureView.setItemCount(bannerList.size());
 					figureView.setCarouseFigureImageAdapterListener(new CarouselFigureView.CarouseFigureImageAdapterListener() {
 						@Override
 						public void onDisplayImage(ImageView imageView, int position) {
@@ -476,7 +480,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		// If a dialog is already open, nothing new is built and the existing view is refreshed; at
 		// least one dialog must have been created before, or recordDialogView is null.
 		showRecordDialog(giftCard);
-		recordDialogView.refreshRecords();
+		recordDialogView.updateRecords();
 	}
 
 	@Override

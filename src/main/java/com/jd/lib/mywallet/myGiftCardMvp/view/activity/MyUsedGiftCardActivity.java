@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshLoadMoreListView;
 import com.jd.lib.mywallet.R;
 import com.jd.lib.mywallet.myGiftCardMvp.model.data.GiftCardManager;
 import com.jd.lib.mywallet.myGiftCardMvp.model.entity.JDGiftCard;
-import com.jd.lib.mywallet.myGiftCardMvp.mvp.navigator.GiftCardNavigator;
+import com.jd.lib.mywallet.myGiftCardMvp.presentation.navigator.MyGiftCardNavigator;
 import com.jd.lib.mywallet.myGiftCardMvp.mvp.presenter.UsedGiftCardPresenter;
 import com.jd.lib.mywallet.myGiftCardMvp.view.adapter.GiftCardListAdapter;
 import com.jd.lib.mywallet.myGiftCardMvp.view.contract.GiftCardView;
@@ -29,7 +29,7 @@ import com.weltetia.jdsdk.mta.JDMtaUtils;
 /**
  * 不可用礼品卡列表页面
  */
-public class MyUsedGiftCardActivity extends MvpBaseActivity<UsedGiftCardPresenter, GiftCardNavigator> implements GiftCardView {
+public class MyUsedGiftCardActivity extends MvpBaseActivity<UsedGiftCardPresenter, MyGiftCardNavigator> implements GiftCardView {
 
     /**
      * Stays true as set; nothing in this class reads or changes it.
@@ -38,7 +38,7 @@ public class MyUsedGiftCardActivity extends MvpBaseActivity<UsedGiftCardPresente
 
     @Override
     protected BaseNavigator createNavigator() {
-        return new GiftCardNavigator();
+        return new MyGiftCardNavigator();
     }
 
     private TextView titleText;
@@ -124,7 +124,7 @@ public class MyUsedGiftCardActivity extends MvpBaseActivity<UsedGiftCardPresente
 
     @Override
     public final void showGiftCards() {
-        errorTipsLayout.setVisibility(View.INVISIBLE);
+        errorTipsLayout.setVisibility(GiftCardManager.getInstance().cardInfo == null ? View.VISIBLE : View.INVISIBLE);
         giftCardList.setVisibility(View.VISIBLE);
 
         // cardInfo can be null, and then the disabled-card count is not reported.
