@@ -233,7 +233,7 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 			@Override
 			public void run() {
 				new MyGiftCardsHelpPopuWindow(MyGiftCardBindActivity.this,
-						new String[]{getString(R.string.my_gift_cards_bind_help)}).showAtLocation(MyGiftCardBindActivity.this.findViewById(com.weltetia.common.R.id.titleText), Gravity.CENTER, 0, 0);
+						new String[]{getString(R.string.my_gift_cards_bind_help)}).showAtLocation((View) MyGiftCardBindActivity.this.findViewById(com.weltetia.common.R.id.titleText), Gravity.CENTER, 0, 0);
 			}
 		});
 	}
@@ -270,7 +270,7 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 			@Override
 			public void run() {
 				new MyGiftCardsHelpPopuWindow(MyGiftCardBindActivity.this,
-						new String[]{getString(R.string.my_gift_cards_query_success, balance)}).showAtLocation(MyGiftCardBindActivity.this.findViewById(com.weltetia.common.R.id.titleText), Gravity.CENTER, 0, 0);
+						new String[]{getString(R.string.my_gift_cards_query_success, balance)}).showAtLocation((View) MyGiftCardBindActivity.this.findViewById(com.weltetia.common.R.id.titleText), Gravity.CENTER, 0, 0);
 			}
 		});
 	}
