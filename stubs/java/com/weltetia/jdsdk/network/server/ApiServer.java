@@ -37,6 +37,7 @@ public final class ApiServer {
         // Each functions class of this package registers its functionIds here.
         BankCardFunctions.registerAll();
         WalletFunctions.registerAll();
+        GiftCardFunctions.registerAll();
     }
 
     private static ApiServer instance;
