@@ -78,6 +78,9 @@ public final class WalletGridAdapter extends BaseAdapter {
     }
     if (position < getConfigCount()) {
       HomeConfig config = configs.get(position);
+      holder.title.setVisibility(View.VISIBLE);
+      holder.detail.setVisibility(View.VISIBLE);
+      holder.thumbnail.setVisibility(View.VISIBLE);
       JDImageUtils.displayImage(config.lableImage, holder.thumbnail);
       holder.title.setText(config.lableName);
       holder.detail.setText(config.content);
@@ -129,6 +132,7 @@ public final class WalletGridAdapter extends BaseAdapter {
       holder.title.setVisibility(View.INVISIBLE);
       holder.detail.setVisibility(View.INVISIBLE);
       holder.thumbnail.setVisibility(View.INVISIBLE);
+      holder.newIcon.setVisibility(View.GONE);
     }
     return convertView;
   }

@@ -116,6 +116,11 @@ public class WalletActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_items_indicator).getVisibility());
         assertEquals("Life and travel", text(activity.getWindow().getDecorView(), R.id.life_travel_title_textview));
         assertEquals(4, entries(grids.get(2)).getConfigCount());
+        // A padding cell that the second page's grid reuses for a real entry shows that entry.
+        View cell = entries(grids.get(1)).getView(3, null, grids.get(1));
+        cell = entries(grids.get(1)).getView(0, cell, grids.get(1));
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.item_title).getVisibility());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.item_thumbnail).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_banner_view).getVisibility());
         WhiteBarView whiteBar = activity.findViewById(R.id.wallet_items_white_bar_view);
         assertEquals(1, whiteBar.getState());
