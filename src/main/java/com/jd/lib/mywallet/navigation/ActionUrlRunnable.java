@@ -17,8 +17,8 @@ final class ActionUrlRunnable implements Runnable {
     final String action;
     final WalletNavigator navigator;
 
-    ActionUrlRunnable(WalletNavigator wallet, String url, String action, BaseActivity baseActivity) {
-        navigator = wallet;
+    ActionUrlRunnable(WalletNavigator navigator, String url, String action, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.url = url;
         this.action = action;
         this.baseActivity = baseActivity;

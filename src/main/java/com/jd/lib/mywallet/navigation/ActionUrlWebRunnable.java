@@ -17,9 +17,9 @@ final class ActionUrlWebRunnable implements Runnable {
     final String action;
     final WalletNavigator navigator;
 
-    ActionUrlWebRunnable(WalletNavigator wallet, String url, String action,
+    ActionUrlWebRunnable(WalletNavigator navigator, String url, String action,
             BaseActivity baseActivity) {
-        navigator = wallet;
+        this.navigator = navigator;
         this.url = url;
         this.action = action;
         this.baseActivity = baseActivity;

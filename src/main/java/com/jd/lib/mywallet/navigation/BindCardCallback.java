@@ -12,8 +12,8 @@ final class BindCardCallback implements OnCallBackListener {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    BindCardCallback(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    BindCardCallback(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 
@@ -23,7 +23,7 @@ final class BindCardCallback implements OnCallBackListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // On a router error, opens the card list through the deep link. The code and message are
         // ignored.
         DeepLinkCommonHelper.startBindingCardListActivity(baseActivity,null);

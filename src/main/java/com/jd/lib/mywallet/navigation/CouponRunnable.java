@@ -9,8 +9,8 @@ final class CouponRunnable implements Runnable {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    CouponRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    CouponRunnable(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 

@@ -8,8 +8,8 @@ final class DongDongRunnable implements Runnable {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    DongDongRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    DongDongRunnable(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 

@@ -7,8 +7,8 @@ final class EvaluateCenterRunnable implements Runnable {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    EvaluateCenterRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    EvaluateCenterRunnable(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 

@@ -20,7 +20,7 @@ final class GiftCardCallback implements OnCallBackListener {
      * are ignored.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         DeepLinkCommonHelper.startMyGiftCardActivity(runnable.baseActivity, null);
     }
 }

@@ -9,8 +9,8 @@ final class GiftCardRunnable implements Runnable {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    GiftCardRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    GiftCardRunnable(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 

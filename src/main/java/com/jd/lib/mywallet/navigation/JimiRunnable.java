@@ -8,8 +8,8 @@ final class JimiRunnable implements Runnable {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    JimiRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    JimiRunnable(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 

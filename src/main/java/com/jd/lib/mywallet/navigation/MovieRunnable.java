@@ -6,8 +6,8 @@ final class MovieRunnable implements Runnable {
     final BaseActivity baseActivity;
     final WalletNavigator navigator;
 
-    MovieRunnable(WalletNavigator wallet, BaseActivity baseActivity) {
-        navigator = wallet;
+    MovieRunnable(WalletNavigator navigator, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
     }
 

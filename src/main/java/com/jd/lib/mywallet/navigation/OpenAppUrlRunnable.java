@@ -13,8 +13,8 @@ final class OpenAppUrlRunnable implements Runnable {
     final String url;
     final WalletNavigator navigator;
 
-    OpenAppUrlRunnable(WalletNavigator wallet, String url, BaseActivity baseActivity) {
-        navigator = wallet;
+    OpenAppUrlRunnable(WalletNavigator navigator, String url, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.url = url;
         this.baseActivity = baseActivity;
     }

@@ -9,9 +9,9 @@ final class OrderListRunnable implements Runnable {
     final HomeConfig config;
     final WalletNavigator navigator;
 
-    OrderListRunnable(WalletNavigator wallet, BaseActivity baseActivity,
+    OrderListRunnable(WalletNavigator navigator, BaseActivity baseActivity,
             HomeConfig config) {
-        navigator = wallet;
+        this.navigator = navigator;
         this.baseActivity = baseActivity;
         this.config = config;
     }

@@ -14,9 +14,9 @@ final class WebUrlBundleRunnable implements Runnable {
     final String url;
     final WalletNavigator navigator;
 
-    WebUrlBundleRunnable(WalletNavigator wallet, String url,
+    WebUrlBundleRunnable(WalletNavigator navigator, String url,
             BaseActivity baseActivity) {
-        navigator = wallet;
+        this.navigator = navigator;
         this.url = url;
         this.baseActivity = baseActivity;
     }

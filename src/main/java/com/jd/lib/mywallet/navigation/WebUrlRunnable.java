@@ -14,8 +14,8 @@ final class WebUrlRunnable implements Runnable {
     final String url;
     final WalletNavigator navigator;
 
-    WebUrlRunnable(WalletNavigator wallet, String url, BaseActivity baseActivity) {
-        navigator = wallet;
+    WebUrlRunnable(WalletNavigator navigator, String url, BaseActivity baseActivity) {
+        this.navigator = navigator;
         this.url = url;
         this.baseActivity = baseActivity;
     }

@@ -6,8 +6,8 @@ package com.jd.lib.mywallet.view.activity;
 class ShowFirstPageRunnable implements Runnable {
     final WalletActivity activity;
 
-    ShowFirstPageRunnable(WalletActivity walletactivity) {
-        activity = walletactivity;
+    ShowFirstPageRunnable(WalletActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

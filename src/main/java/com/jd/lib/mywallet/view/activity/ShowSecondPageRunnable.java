@@ -6,8 +6,8 @@ package com.jd.lib.mywallet.view.activity;
 class ShowSecondPageRunnable implements Runnable {
     final WalletActivity activity;
 
-    ShowSecondPageRunnable(WalletActivity walletactivity) {
-        activity = walletactivity;
+    ShowSecondPageRunnable(WalletActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

@@ -122,7 +122,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         }
     };
 
-    WhiteBarView.WhiteBarListener whileBarListener = new WhiteBarView.WhiteBarListener() {
+    WhiteBarView.WhiteBarListener whiteBarListener = new WhiteBarView.WhiteBarListener() {
         @Override
         public void onBtnActivationClick(View view, HomeConfig config) {
             ((WalletNavigator) getNavigator()).openUrl(WalletActivity.this, config.mUrl);
@@ -243,7 +243,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         whiteBarLayout.setVisibility(View.GONE);
         whiteBarDivider.setVisibility(View.GONE);
 
-        whiteBarLayout.setWhiteBarListener(whileBarListener);
+        whiteBarLayout.setWhiteBarListener(whiteBarListener);
     }
 
     @Override
@@ -434,12 +434,12 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             for (int i = WALLET_MAX_COUNT; i < showItem.size() && i < WALLET_TOTAL_COUNT; i++) {
                 secondItems.add(showItem.get(i));
             }
-            View seconedGridView = View.inflate(this, R.layout.wallet_items_gridview, null);
-            JDGridView gridView = seconedGridView.findViewById(R.id.wallet_items_gridview);
+            View secondGridView = View.inflate(this, R.layout.wallet_items_gridview, null);
+            JDGridView gridView = secondGridView.findViewById(R.id.wallet_items_gridview);
             WalletGridAdapter mWalletItemsAdapter = new WalletGridAdapter(this, secondItems, getPresenter());
             gridView.setAdapter(mWalletItemsAdapter);
             gridView.setOnItemClickListener(new WalletItemClickListener(this, mWalletItemsAdapter, (WalletNavigator) getNavigator()));
-            gridViews.add(seconedGridView);
+            gridViews.add(secondGridView);
             // optionsWalletEntry reads this visibility after setupWalletItems returns to decide on
             // the swipe hint. Setting it here must come before that check.
             viewSoptMore.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
     }
 
     @Override
-    public void setUserInfo(HashMap<String, PersonalWalletInfoItem> templateArray, PersonalInfoManager personalInfoManager) {
+    public void setUserInfo(HashMap<String, PersonalWalletInfoItem> itemViews, PersonalInfoManager personalInfoManager) {
         // Nothing is updated while personal info is unavailable, so items keep their "--"
         // placeholder.
         if (!personalInfoManager.isAvailable()) {
@@ -597,8 +597,8 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
 
         // A value is set only when ext info exists for the key. The icon URL falls back to "" when
         // no config item is found. Only the balance item also gets a red dot.
-        if (templateArray.containsKey("zhanghuyue")) {
-            PersonalWalletInfoItem itemInfo = templateArray.get("zhanghuyue");
+        if (itemViews.containsKey("zhanghuyue")) {
+            PersonalWalletInfoItem itemInfo = itemViews.get("zhanghuyue");
             ExtUserInfo yueInfo = getPresenter().getState().getExtUserItemInfo("zhanghuyue");
             if (yueInfo != null) {
                 itemInfo.setRedDotShown(yueInfo.redDot);
@@ -607,8 +607,8 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             HomeConfig configItem = getPresenter().getState().getConfigItem("zhanghuyue");
             itemInfo.setDownIconUrl(configItem != null ? configItem.lableImage : "");
         }
-        if (templateArray.containsKey("jingdongka")) {
-            PersonalWalletInfoItem itemInfo = templateArray.get("jingdongka");
+        if (itemViews.containsKey("jingdongka")) {
+            PersonalWalletInfoItem itemInfo = itemViews.get("jingdongka");
             ExtUserInfo jdkaInfo = getPresenter().getState().getExtUserItemInfo("jingdongka");
             if (jdkaInfo != null) {
                 itemInfo.setFormattedValue(jdkaInfo.getValue());
@@ -616,8 +616,8 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             HomeConfig configItem = getPresenter().getState().getConfigItem("jingdongka");
             itemInfo.setDownIconUrl(configItem != null ? configItem.lableImage : "");
         }
-        if (templateArray.containsKey("jindou")) {
-            PersonalWalletInfoItem itemInfo = templateArray.get("jindou");
+        if (itemViews.containsKey("jindou")) {
+            PersonalWalletInfoItem itemInfo = itemViews.get("jindou");
             ExtUserInfo jindouInfo = getPresenter().getState().getExtUserItemInfo("jindou");
             if (jindouInfo != null) {
                 itemInfo.setFormattedValue(jindouInfo.getValue());
@@ -625,8 +625,8 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             HomeConfig configItem = getPresenter().getState().getConfigItem("jindou");
             itemInfo.setDownIconUrl(configItem != null ? configItem.lableImage : "");
         }
-        if (templateArray.containsKey("youhuiquan")) {
-            PersonalWalletInfoItem itemInfo = templateArray.get("youhuiquan");
+        if (itemViews.containsKey("youhuiquan")) {
+            PersonalWalletInfoItem itemInfo = itemViews.get("youhuiquan");
             ExtUserInfo yhqInfo = getPresenter().getState().getExtUserItemInfo("youhuiquan");
             if (yhqInfo != null) {
                 itemInfo.setFormattedValue(yhqInfo.getValue());
@@ -634,8 +634,8 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             HomeConfig configItem = getPresenter().getState().getConfigItem("youhuiquan");
             itemInfo.setDownIconUrl(configItem != null ? configItem.lableImage : "");
         }
-        if (templateArray.containsKey("liuliang")) {
-            PersonalWalletInfoItem itemInfo = templateArray.get("liuliang");
+        if (itemViews.containsKey("liuliang")) {
+            PersonalWalletInfoItem itemInfo = itemViews.get("liuliang");
             ExtUserInfo liuliangInfo = getPresenter().getState().getExtUserItemInfo("liuliang");
             if (liuliangInfo != null) {
                 itemInfo.setFormattedValue(liuliangInfo.getValue());

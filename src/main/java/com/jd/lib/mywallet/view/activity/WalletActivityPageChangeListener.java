@@ -8,27 +8,27 @@ import com.weltetia.jdsdk.mta.JDMtaUtils;
 class WalletActivityPageChangeListener implements ViewPager.OnPageChangeListener {
     final WalletActivity activity;
 
-    WalletActivityPageChangeListener(WalletActivity walletactivity) {
-        activity = walletactivity;
+    WalletActivityPageChangeListener(WalletActivity activity) {
+        this.activity = activity;
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Indices other than 0 and 1 change nothing; setCurrentItem from the page runnables also lands
      * here when it changes the page.
      */
-    public void onPageSelected(int i) {
-        if (i == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             activity.soptMore1.setBackgroundResource(R.drawable.button_hotkey_selected);
             activity.soptMore2.setBackgroundResource(R.drawable.button_hotkey_normal);
             // Reaching page 0 is logged as a right slide, page 1 below as a left slide.
             JDMtaUtils.onClickWithPageId(activity, "MyJD_Mywallet_RightSlide", activity.getClass().getName(), "", activity.page_id);
-        } else if (i == 1) {
+        } else if (position == 1) {
             activity.soptMore1.setBackgroundResource(R.drawable.button_hotkey_normal);
             activity.soptMore2.setBackgroundResource(R.drawable.button_hotkey_selected);
             JDMtaUtils.onClickWithPageId(activity, "MyJD_Mywallet_LeftSlide", activity.getClass().getName(), "", activity.page_id);

@@ -15,10 +15,10 @@ class WalletActivityReddotClickListener implements android.view.View.OnClickList
     final HomeConfig config;
     final PersonalWalletInfoItem child;
 
-    WalletActivityReddotClickListener(WalletActivity walletactivity, HomeConfig homeconfig, PersonalWalletInfoItem personalwalletinfoitem) {
-        activity = walletactivity;
-        config = homeconfig;
-        child = personalwalletinfoitem;
+    WalletActivityReddotClickListener(WalletActivity activity, HomeConfig config, PersonalWalletInfoItem child) {
+        this.activity = activity;
+        this.config = config;
+        this.child = child;
     }
 
     public void onClick(View view) {

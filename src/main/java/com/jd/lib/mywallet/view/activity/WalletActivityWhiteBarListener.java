@@ -15,14 +15,14 @@ import com.weltetia.jdsdk.mta.JDMtaUtils;
 class WalletActivityWhiteBarListener implements WhiteBarView.WhiteBarListener {
     final WalletActivity activity;
 
-    WalletActivityWhiteBarListener(WalletActivity walletactivity) {
-        activity = walletactivity;
+    WalletActivityWhiteBarListener(WalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onBtnActivationClick(View view, HomeConfig homeconfig) {
+    public void onBtnActivationClick(View view, HomeConfig config) {
         activity.getNavigator();
-        WalletNavigator.openUrl(activity, homeconfig.mUrl);
+        WalletNavigator.openUrl(activity, config.mUrl);
         // whiteBarLayout may be null; the URL is still opened, only tracking is skipped.
         if (activity.whiteBarLayout != null) {
             int state = activity.whiteBarLayout.getState();
@@ -37,20 +37,20 @@ class WalletActivityWhiteBarListener implements WhiteBarView.WhiteBarListener {
     }
 
     @Override
-    public void onCanLayoutClick(View view, HomeConfig homeconfig) {
+    public void onCanLayoutClick(View view, HomeConfig config) {
         activity.getNavigator();
-        WalletNavigator.openUrl(activity, homeconfig.mUrl);
+        WalletNavigator.openUrl(activity, config.mUrl);
         JDMtaUtils.onClickWithPageId(activity, "Mywallet_Jdblanknote_RaiseLimits", activity.getClass().getName(), "", "MyJD_Mywallet");
     }
 
     @Override
-    public void onBackLayoutClick(View view, HomeConfig homeconfig) {
+    public void onBackLayoutClick(View view, HomeConfig config) {
         // WhiteBarView always passes a null config here, so the URL comes from the "qiridaihuan"
         // entry; the click is logged even without one.
-        ExtUserInfo extuserinfo = activity.getPresenter().getWalletState().getExtUserItemInfo("qiridaihuan");
-        if (extuserinfo != null) {
+        ExtUserInfo repaymentInfo = activity.getPresenter().getWalletState().getExtUserItemInfo("qiridaihuan");
+        if (repaymentInfo != null) {
             activity.getNavigator();
-            WalletNavigator.openUrl(activity, extuserinfo.mUrl);
+            WalletNavigator.openUrl(activity, repaymentInfo.mUrl);
         }
         JDMtaUtils.onClickWithPageId(activity, "Mywallet_Jdblanknote_Pay", activity.getClass().getName(), "", "MyJD_Mywallet");
     }

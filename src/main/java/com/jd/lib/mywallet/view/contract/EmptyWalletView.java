@@ -19,7 +19,7 @@ public final class EmptyWalletView implements WalletView {
     public final void showProgress() {
     }
 
-    public final void showToast(String s) {
+    public final void showToast(String message) {
     }
 
     /**
@@ -38,14 +38,14 @@ public final class EmptyWalletView implements WalletView {
     }
 
     @Override
-    public final void updateExtraUserInfo(ExtUserInfoResponse extuserinforesponse) {
+    public final void updateExtraUserInfo(ExtUserInfoResponse extUserInfoResponse) {
     }
 
     @Override
-    public final void setUserInfo(HashMap<String, PersonalWalletInfoItem> hashmap, PersonalInfoManager personalinfomanager) {
+    public final void setUserInfo(HashMap<String, PersonalWalletInfoItem> itemViews, PersonalInfoManager personalInfoManager) {
     }
 
     @Override
-    public final void initWhiteBar(int i) {
+    public final void initWhiteBar(int whiteBarStatus) {
     }
 }

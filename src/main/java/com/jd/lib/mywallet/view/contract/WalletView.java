@@ -10,13 +10,13 @@ import java.util.HashMap;
  * Contract for the wallet screen; EmptyWalletView gives a do-nothing version of every method.
  */
 public interface WalletView extends BaseWalletView {
-    public abstract void initWhiteBar(int i);
+    public abstract void initWhiteBar(int whiteBarStatus);
 
-    public abstract void setUserInfo(HashMap<String, PersonalWalletInfoItem> hashmap, PersonalInfoManager personalinfomanager);
+    public abstract void setUserInfo(HashMap<String, PersonalWalletInfoItem> itemViews, PersonalInfoManager personalInfoManager);
 
     public abstract void showTopNoticeView();
 
     public abstract void showWalletConfigData();
 
-    public abstract void updateExtraUserInfo(ExtUserInfoResponse extuserinforesponse);
+    public abstract void updateExtraUserInfo(ExtUserInfoResponse extUserInfoResponse);
 }

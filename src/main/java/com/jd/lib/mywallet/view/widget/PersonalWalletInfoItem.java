@@ -46,9 +46,9 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 
 	
 	
-	public final void setTitle(CharSequence paramCharSequence)
+	public final void setTitle(CharSequence title)
 	{
-		titleView.setText(paramCharSequence);
+		titleView.setText(title);
 	}
 	
 	public final void setInfoType(String infoKey)
@@ -56,9 +56,9 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 		this.infoKey = infoKey;
 	}
 	
-	public final void setValue(CharSequence paramCharSequence)
+	public final void setValue(CharSequence value)
 	{
-		valueView.setText(paramCharSequence);
+		valueView.setText(value);
 	}
 	/**
 	 * 通过InfoKey来决定是否格式化
@@ -93,9 +93,9 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 	 }
 	
 	
-	public final void setRedDotVisibility(int paramInt)
+	public final void setRedDotVisibility(int visibility)
 	{
-		redDotView.setVisibility(paramInt);
+		redDotView.setVisibility(visibility);
 		refreshState();
 	}
 	
@@ -103,12 +103,12 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 	/**
 	 * A dot that is already visible stays visible; only setRedDotVisibility can hide it.
 	 */
-	public final void setRedDotShown(boolean paramBoolean)
+	public final void setRedDotShown(boolean shown)
 	{
 		if(redDotView.getVisibility() == View.VISIBLE){
 			
 		}else{
-			if (paramBoolean){
+			if (shown){
 				redDotView.setVisibility(View.VISIBLE);
 			}else{			
 				redDotView.setVisibility(View.GONE);

@@ -164,11 +164,11 @@ public class WhiteBarView extends RelativeLayout implements View.OnClickListener
         }
     }
 
-    public final void setWhiteBarState(int paramInt) {
+    public final void setWhiteBarState(int state) {
         // State 1 hides the can, back and divider views; state 2 shows back but leaves can and
         // divider as setCanLayoutInfo last set them.
-        if (1 == paramInt) {
-            state = 1;
+        if (1 == state) {
+            this.state = 1;
             canLayout.setVisibility(View.GONE);
             backLayout.setVisibility(View.GONE);
             activationButton.setVisibility(View.VISIBLE);
@@ -177,8 +177,8 @@ public class WhiteBarView extends RelativeLayout implements View.OnClickListener
             unactiveTitleLayout.setVisibility(View.VISIBLE);
             unactiveLinearLayout.setVisibility(View.VISIBLE);
             setVisibility(View.VISIBLE);
-        } else if (2 == paramInt) {
-            state = 2;
+        } else if (2 == state) {
+            this.state = 2;
             backLayout.setVisibility(View.VISIBLE);
             activeTitleLayout.setVisibility(View.VISIBLE);
             unactiveTitleLayout.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class WhiteBarView extends RelativeLayout implements View.OnClickListener
             unactiveLinearLayout.setVisibility(View.GONE);
             setVisibility(View.VISIBLE);
         } else {
-            state = 0;
+            this.state = 0;
             setVisibility(View.GONE);
         }
     }
@@ -229,8 +229,8 @@ public class WhiteBarView extends RelativeLayout implements View.OnClickListener
         }
     }
 
-    public final void setWhiteBarListener(WhiteBarListener paramWhiteBarListener) {
-        listener = paramWhiteBarListener;
+    public final void setWhiteBarListener(WhiteBarListener listener) {
+        this.listener = listener;
     }
 
     public static interface WhiteBarListener {

@@ -459,7 +459,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 			dialogShowing = true;
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialogInterface) {
 					dialogShowing = false;
 				}
 			});

@@ -197,11 +197,11 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
     }
 
     @Override
-    public final void onCardSelected(BankCard cardInfoEntity) {
+    public final void onCardSelected(BankCard card) {
         // Logs the click before navigating, so the event is recorded even if opening the detail
         // page fails.
         onClickEvent("QuickPay_BankCard");
-        BankCardListNavigator.openCardDetailPage(this, cardInfoEntity);
+        BankCardListNavigator.openCardDetailPage(this, card);
     }
 
 }
