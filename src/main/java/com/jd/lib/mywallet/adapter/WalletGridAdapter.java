@@ -68,10 +68,10 @@ public final class WalletGridAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = ImageUtil.inflate(context, R.layout.app_my_wallet_grid_item, null);
       holder = new ViewHolder();
-      holder.thumbnail = (ImageView)convertView.findViewById(R.id.item_thumbnail);
-      holder.detail = (TextView)convertView.findViewById(R.id.item_detail);
-      holder.title = (TextView)convertView.findViewById(R.id.item_title);
-      holder.newIcon = (SimpleDraweeView)convertView.findViewById(R.id.personal_item_new_icon);
+      holder.thumbnail = convertView.findViewById(R.id.item_thumbnail);
+      holder.detail = convertView.findViewById(R.id.item_detail);
+      holder.title = convertView.findViewById(R.id.item_title);
+      holder.newIcon = convertView.findViewById(R.id.personal_item_new_icon);
       convertView.setTag(holder);
     } else {
       holder = (ViewHolder)convertView.getTag();

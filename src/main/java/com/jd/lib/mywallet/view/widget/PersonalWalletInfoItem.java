@@ -34,13 +34,13 @@ public class PersonalWalletInfoItem extends RelativeLayout{
 
 		LayoutInflater.from(context).inflate(R.layout.personal_view_wallet_info_item, this,true);
 		
-		titleView=(TextView)findViewById(R.id.personal_wallet_info_title);
-		valueView=(TextView)findViewById(R.id.personal_wallet_info_value);
+		titleView=findViewById(R.id.personal_wallet_info_title);
+		valueView=findViewById(R.id.personal_wallet_info_value);
 		FontsUtil.changeTextFont(valueView, 4099);
 		
-		redDotView=(ImageView)findViewById(R.id.personal_wallet_info_reddot);
+		redDotView=findViewById(R.id.personal_wallet_info_reddot);
 		
-		downIconView=(SimpleDraweeView)findViewById(R.id.personal_wallet_info_down_icon);
+		downIconView=findViewById(R.id.personal_wallet_info_down_icon);
 	}
 	
 

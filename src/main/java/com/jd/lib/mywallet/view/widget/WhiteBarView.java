@@ -62,20 +62,20 @@ public class WhiteBarView extends RelativeLayout implements View.OnClickListener
         // Child views are looked up here, so every setter needs the framework to have called this,
         // which happens when this widget is inflated from XML.
         super.onFinishInflate();
-        unactiveLinearLayout = ((LinearLayout) findViewById(R.id.wallet_white_bar_layout_title_linear_layout_unactive));
+        unactiveLinearLayout = findViewById(R.id.wallet_white_bar_layout_title_linear_layout_unactive);
         unactiveTitleLayout = findViewById(R.id.wallet_white_bar_layout_title_layout_unactive);
-        unactiveTitleView = ((TextView) findViewById(R.id.wallet_white_bar_layout_title_unactive));
-        unactiveContentView = ((TextView) findViewById(R.id.wallet_white_bar_layout_content_unactive));
-        activationButton = ((TextView) findViewById(R.id.wallet_white_bar_layout_btn_activation));
+        unactiveTitleView = findViewById(R.id.wallet_white_bar_layout_title_unactive);
+        unactiveContentView = findViewById(R.id.wallet_white_bar_layout_content_unactive);
+        activationButton = findViewById(R.id.wallet_white_bar_layout_btn_activation);
         activeTitleLayout = findViewById(R.id.wallet_white_bar_layout_title_layout_active);
-        activeTitleView = ((TextView) findViewById(R.id.wallet_white_bar_layout_title_active));
-        activeContentView = ((TextView) findViewById(R.id.wallet_white_bar_layout_content));
+        activeTitleView = findViewById(R.id.wallet_white_bar_layout_title_active);
+        activeContentView = findViewById(R.id.wallet_white_bar_layout_content);
         canLayout = findViewById(R.id.wallet_white_bar_layout_can_layout);
-        canTitleView = ((TextView) findViewById(R.id.wallet_white_bar_layout_can_title));
-        canContentView = ((TextView) findViewById(R.id.wallet_white_bar_layout_can_content));
+        canTitleView = findViewById(R.id.wallet_white_bar_layout_can_title);
+        canContentView = findViewById(R.id.wallet_white_bar_layout_can_content);
         backLayout = findViewById(R.id.wallet_white_bar_layout_back_layout);
-        backTitleView = ((TextView) findViewById(R.id.wallet_white_bar_layout_back_title));
-        backContentView = ((TextView) findViewById(R.id.wallet_white_bar_layout_back_content));
+        backTitleView = findViewById(R.id.wallet_white_bar_layout_back_title);
+        backContentView = findViewById(R.id.wallet_white_bar_layout_back_content);
         dividerView = findViewById(R.id.wallet_white_bar_layout_divider);
         FontsUtil.changeTextFont(activeTitleView, 4099);
         FontsUtil.changeTextFont(backTitleView, 4099);

@@ -114,7 +114,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		// nothing.
 		String tag = (String) view.getTag();
 		if (!TextUtils.isEmpty(tag)) {
-			((MyGiftCardNavigator)getNavigator()).jumpToUrl(this, tag);
+			getNavigator().jumpToUrl(this, tag);
 		}
 	}
 
@@ -134,30 +134,30 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		this.msgId = intent.getStringExtra("msgId");
 		GiftCardSettings.setNeedRefresh(false);
 
-		this.couponTabLayout = (LinearLayout) findViewById(R.id.coupon_giftcard_tab);
-		titleText = (TextView)findViewById(com.weltetia.common.R.id.titleText);
-		ImageView back = (ImageView)findViewById(com.weltetia.common.R.id.title_back);
+		this.couponTabLayout = findViewById(R.id.coupon_giftcard_tab);
+		titleText = findViewById(com.weltetia.common.R.id.titleText);
+		ImageView back = findViewById(com.weltetia.common.R.id.title_back);
 		setTitleBack(back);
 		titleText.setText(R.string.my_giftcard_li_pin_all);
-		rightButton = (Button)findViewById(com.weltetia.common.R.id.titleRightButton);
+		rightButton = findViewById(com.weltetia.common.R.id.titleRightButton);
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setText(R.string.more_jd_help);
 		rightButton.setBackgroundResource(com.weltetia.common.R.drawable.none);
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((MyGiftCardNavigator)getNavigator()).jumpToHelp(MyGiftCardActivity.this);
+				getNavigator().jumpToHelp(MyGiftCardActivity.this);
 			}
 		});
 		// Page content goes into the tab layout, and later lookups search contentView.
 		contentView = ImageUtil.inflate(R.layout.my_giftcard_activity,couponTabLayout);
 		loadingView = contentView.findViewById(R.id.my_giftcard_loading_pb);
-		giftCardListView = (PullToRefreshLoadMoreListView)contentView.findViewById(R.id.my_giftcard_all_list);
+		giftCardListView = contentView.findViewById(R.id.my_giftcard_all_list);
 		//去除下拉
 		giftCardListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		operateLayout = contentView.findViewById(R.id.gift_card_operate_layout);
 		buyNewCardButton = contentView.findViewById(R.id.gift_card_buy_new_card_btn);
-		buyNewCardText = (TextView)contentView.findViewById(R.id.gift_card_buy_new_card_text);
+		buyNewCardText = contentView.findViewById(R.id.gift_card_buy_new_card_text);
 		bindNewCardButton = contentView.findViewById(R.id.gift_card_bind_new_card_btn);
 		newCardDivider = contentView.findViewById(R.id.my_giftcard_new_divider);
 		bindNewCardButton.setOnClickListener(clickListener);
@@ -169,16 +169,16 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 			}
 		});
 		//加载错误提示
-		errorTipsLayout = (LinearLayout)contentView.findViewById(R.id.loading_error_tips_layout);
+		errorTipsLayout = contentView.findViewById(R.id.loading_error_tips_layout);
 		// Starts hidden; INVISIBLE keeps its layout space.
 		errorTipsLayout.setVisibility(View.INVISIBLE);
-		tipImage = (ImageView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_image);
+		tipImage = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_image);
 		tipImage.setBackgroundResource(com.weltetia.common.R.drawable.y_03);
-		tipTextOne = (TextView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv1);
+		tipTextOne = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv1);
 		tipTextOne.setText(R.string.cart_error_fail);
-		tipTextTwo = (TextView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv2);
+		tipTextTwo = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv2);
 		tipTextTwo.setText(R.string.cart_error_fail_check);
-		tipButton = (Button) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_button);
+		tipButton = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_button);
 		tipButton.setText(R.string.loading_error_again);
 		tipButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -188,26 +188,26 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 				requestGiftCards();
 			}
 		});
-		emptyLayout = (RelativeLayout)contentView.findViewById(R.id.my_gift_card_empty);
+		emptyLayout = contentView.findViewById(R.id.my_gift_card_empty);
 		emptyLayout.setVisibility(View.INVISIBLE);
-		figureView = (CarouselFigureView)emptyLayout.findViewById(R.id.my_giftcard_figureview);
+		figureView = emptyLayout.findViewById(R.id.my_giftcard_figureview);
 		// Carousel is 96dp high, laid out inside its own parent.
 		figureView.init(this, (ViewGroup)figureView.getParent(), DPIUtil.dip2px(96), true, true, DPIUtil.dip2px(0));
 		emptyBindButton = emptyLayout.findViewById(R.id.my_giftcard_empty_bind_btn);
 		emptyBuyButton = emptyLayout.findViewById(R.id.my_giftcard_empty_buy_btn);
 		emptyDivider = emptyLayout.findViewById(R.id.my_giftcard_empty_divider);
-		usedEntranceLayout = (RelativeLayout)emptyLayout.findViewById(R.id.used_entrance_relativelayout);
+		usedEntranceLayout = emptyLayout.findViewById(R.id.used_entrance_relativelayout);
 		usedEntranceLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onUnusableEntryClick();
 			}
 		});
-		emptyBuyText = (TextView)emptyLayout.findViewById(R.id.my_giftcard_buy_text);
-		emptyTitleText = (TextView)emptyLayout.findViewById(R.id.my_giftcard_empty_title);
+		emptyBuyText = emptyLayout.findViewById(R.id.my_giftcard_buy_text);
+		emptyTitleText = emptyLayout.findViewById(R.id.my_giftcard_empty_title);
 
 		requestGiftCards();
-		((MyGiftCardPresenter)getPresenter()).loadConfig();
+		getPresenter().loadConfig();
 		showLoading();
 	}
 
@@ -229,7 +229,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 	 }
 
 	 final void requestGiftCards(){
-		((MyGiftCardPresenter)getPresenter()).loadGiftCards();
+		getPresenter().loadGiftCards();
 	}
 
 	private void showLoading() {
@@ -378,7 +378,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 
 						@Override
 						public void onClicked(int position) {
-							((MyGiftCardNavigator)getNavigator()).jumpToUrl(MyGiftCardActivity.this, bannerList.get(position).jumpUrl);
+							getNavigator().jumpToUrl(MyGiftCardActivity.this, bannerList.get(position).jumpUrl);
 						}
 					});
 				}else{
@@ -416,7 +416,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		if(GiftCardModel.getInstance().giftCardEntity != null) {
 			JDMtaUtils.onClickWithPageId(this, "JDCard_UnusableJDCardEntry", this.getClass().getName(),GiftCardModel.getInstance().giftCardEntity.totalTwoNum,"MYJD_JDCard");
 		}
-		((MyGiftCardNavigator)getNavigator()).jumpToExpiredCards(this);
+		getNavigator().jumpToExpiredCards(this);
 	}
 
 	@Override
@@ -424,7 +424,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		if(giftCard!=null){
 			// The click event is tagged with the card type.
 			JDMtaUtils.onClickWithPageId(this, "JDCard_UseCard", this.getClass().getName(), giftCard.type,"MYJD_JDCard");
-			((MyGiftCardNavigator)getNavigator()).openGiftCard(this,giftCard);
+			getNavigator().openGiftCard(this,giftCard);
 		}
 	}
 
@@ -490,7 +490,7 @@ public class MyGiftCardActivity extends MvpBaseActivity<MyGiftCardPresenter,MyGi
 		// adapter is notified first so stale rows don't stay on screen during the reload.
 		if(requestCode == 300 || requestCode == 200){
 			giftCardListView.setReachEndInvisible();
-			((MyGiftCardPresenter)getPresenter()).resetData();
+			getPresenter().resetData();
 			if(giftCardAdapter!=null){
 				giftCardAdapter.notifyDataSetChanged();
 			}

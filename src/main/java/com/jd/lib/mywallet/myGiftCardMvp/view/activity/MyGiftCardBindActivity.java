@@ -71,27 +71,27 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setPageId("MyJD_BindJDCard");
-		TextView titleText = (TextView)findViewById(com.weltetia.common.R.id.titleText);
+		TextView titleText = findViewById(com.weltetia.common.R.id.titleText);
 		titleText.setText(R.string.fill_order_jdcard_bind);
-		ImageView back = (ImageView)findViewById(com.weltetia.common.R.id.title_back);
+		ImageView back = findViewById(com.weltetia.common.R.id.title_back);
 		setTitleBack(back);
-		tipsText = (TextView)findViewById(R.id.my_giftcard_bind_tips);
-		cardNumberEdit = (EditText)findViewById(R.id.my_giftcard_bind_edit);
-		bindButton = (Button)findViewById(R.id.my_giftcard_ecard_bind_button);
-		queryBalanceButton = (Button)findViewById(R.id.my_giftcard_ecard_query_balance_button);
-		captureButton = (ImageView)findViewById(R.id.my_gift_card_capture_button);
-		bindFailText = (TextView)findViewById(R.id.my_gift_card_bind_fail_text);
-		helpLayout = (RelativeLayout)findViewById(R.id.my_gift_card_bind_help);
-		helpText = (TextView)findViewById(R.id.my_giftcard_bind_help_text);
+		tipsText = findViewById(R.id.my_giftcard_bind_tips);
+		cardNumberEdit = findViewById(R.id.my_giftcard_bind_edit);
+		bindButton = findViewById(R.id.my_giftcard_ecard_bind_button);
+		queryBalanceButton = findViewById(R.id.my_giftcard_ecard_query_balance_button);
+		captureButton = findViewById(R.id.my_gift_card_capture_button);
+		bindFailText = findViewById(R.id.my_gift_card_bind_fail_text);
+		helpLayout = findViewById(R.id.my_gift_card_bind_help);
+		helpText = findViewById(R.id.my_giftcard_bind_help_text);
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				switch (view.getId()) {
 					case R.id.my_giftcard_ecard_bind_button:
-						((MyGiftCardBindPresenter)getPresenter()).bindCard(cardNumber);
+						getPresenter().bindCard(cardNumber);
 						break;
 					case R.id.my_giftcard_ecard_query_balance_button:
-						((MyGiftCardBindPresenter)getPresenter()).queryBalance(cardNumber);
+						getPresenter().queryBalance(cardNumber);
 						break;
 					case R.id.my_gift_card_bind_help:
 						showHelpDialog();
@@ -133,10 +133,10 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		((MyGiftCardBindPresenter)getPresenter()).loadBindTips();
-		((MyGiftCardBindPresenter)getPresenter()).loadCardConfig();
-		((MyGiftCardBindPresenter)getPresenter()).loadHelpConfig();
-		((MyGiftCardBindPresenter)getPresenter()).loadQueryConfig();
+		getPresenter().loadBindTips();
+		getPresenter().loadCardConfig();
+		getPresenter().loadHelpConfig();
+		getPresenter().loadQueryConfig();
 		// Keyboard is shown 1000 ms after each resume.
 		post(new Runnable() {
 			@Override
@@ -222,7 +222,7 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 				setKeyboardVisible(false);
 				// Set before leaving, so onRestart knows capture was opened from here.
 				resumeFromRestart = true;
-				((MyGiftCardNavigator) getNavigator()).openCapture(MyGiftCardBindActivity.this);
+				getNavigator().openCapture(MyGiftCardBindActivity.this);
 			}
 		});
 	}
@@ -245,7 +245,7 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 			public void run() {
 				// A null query result opens nothing.
 				if(GiftCardBindModel.getInstance().queryResult!=null){
-					((MyGiftCardNavigator) getNavigator()).openQueryResult(MyGiftCardBindActivity.this, GiftCardBindModel.getInstance().queryResult);
+					getNavigator().openQueryResult(MyGiftCardBindActivity.this, GiftCardBindModel.getInstance().queryResult);
 				}
 			}
 		});
@@ -297,8 +297,8 @@ public class MyGiftCardBindActivity extends MvpBaseActivity<MyGiftCardBindPresen
 		super.onRestart();
 		// Applies the captured number only when capture was opened from here and returned a
 		// non-empty result.
-		if (resumeFromRestart && !TextUtils.isEmpty(((MyGiftCardBindPresenter)getPresenter()).getCaptureResult())) {
-			((MyGiftCardBindPresenter)getPresenter()).onCardNumberCaptured(((MyGiftCardBindPresenter)getPresenter()).getCaptureResult());
+		if (resumeFromRestart && !TextUtils.isEmpty(getPresenter().getCaptureResult())) {
+			getPresenter().onCardNumberCaptured(getPresenter().getCaptureResult());
 		}
 	}
 }

@@ -64,32 +64,32 @@ public class MyUsedGiftCardActivity extends MvpBaseActivity<UsedGiftCardPresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageId("MyJD_UnusableJDCard");
-        couponTabLayout = (LinearLayout) findViewById(R.id.coupon_giftcard_tab);
-        titleText = (TextView) findViewById(com.weltetia.common.R.id.titleText);
-        setTitleBack((ImageView) findViewById(com.weltetia.common.R.id.title_back));
+        couponTabLayout = findViewById(R.id.coupon_giftcard_tab);
+        titleText = findViewById(com.weltetia.common.R.id.titleText);
+        setTitleBack(findViewById(com.weltetia.common.R.id.title_back));
         titleText.setText(R.string.gift_card_used_entrance);
 
         // The page body is inflated into the tab container of gift_card_layout, so every view
         // below is looked up in contentView.
         contentView = ImageUtil.inflate(R.layout.my_usedcard_activity,
                 couponTabLayout);
-        loadingView = (View) contentView.findViewById(R.id.my_giftcard_loading_pb);
-        giftCardList = (PullToRefreshLoadMoreListView) contentView.findViewById(R.id.my_giftcard_all_list);
+        loadingView = contentView.findViewById(R.id.my_giftcard_loading_pb);
+        giftCardList = contentView.findViewById(R.id.my_giftcard_all_list);
         // Pull-to-refresh is off. Only the load-more footer pages the list, through
         // UsedCardLoadMoreListener.
         giftCardList.setMode(PullToRefreshBase.Mode.DISABLED);
         giftCardList.setOnLoadMoreListener(new UsedCardLoadMoreListener(this));
-        errorTipsLayout = (LinearLayout) contentView.findViewById(R.id.loading_error_tips_layout);
+        errorTipsLayout = contentView.findViewById(R.id.loading_error_tips_layout);
         // The error tips stay hidden until a load fails. showGiftCards hides them again after the
         // retry succeeds.
         errorTipsLayout.setVisibility(View.INVISIBLE);
-        ImageView loadingImage = (ImageView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_image);
+        ImageView loadingImage = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_image);
         loadingImage.setBackgroundResource(com.weltetia.common.R.drawable.y_03);
-        TextView loadingMessage1 = (TextView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv1);
+        TextView loadingMessage1 = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv1);
         loadingMessage1.setText(R.string.cart_error_fail);
-        TextView loadingMessage2 = (TextView) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv2);
+        TextView loadingMessage2 = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_tv2);
         loadingMessage2.setText(R.string.cart_error_fail_check);
-        Button loadingButton = (Button) errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_button);
+        Button loadingButton = errorTipsLayout.findViewById(com.weltetia.common.R.id.jd_tip_button);
         loadingButton.setText(R.string.loading_error_again);
         loadingButton.setOnClickListener(new RetryClickListener(this));
         // The spinner is shown after the request is issued. Only hideLoading in showGiftCards

@@ -36,9 +36,9 @@ public class RecordDialogView extends LinearLayout {
         this.card = card;
         recordPresenter = new CardRecordPresenter(context);
         LayoutInflater.from(getContext()).inflate(R.layout.record_dialog, this, true);
-        cardNumText = (TextView) findViewById(R.id.card_num);
-        noRecordText = (TextView) findViewById(R.id.gift_no_record);
-        recordList = (PullToRefreshLoadMoreListView) findViewById(R.id.record_list);
+        cardNumText = findViewById(R.id.card_num);
+        noRecordText = findViewById(R.id.gift_no_record);
+        recordList = findViewById(R.id.record_list);
         recordList.setMode(PullToRefreshBase.Mode.DISABLED);
         recordList.setOnLoadMoreListener(new RecordLoadMoreListener(this));
         cardNumText.setText(this.card.cardNo);

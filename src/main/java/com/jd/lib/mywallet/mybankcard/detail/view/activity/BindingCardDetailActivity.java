@@ -2,10 +2,8 @@ package com.jd.lib.mywallet.mybankcard.detail.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.mywallet.R;
 import com.jd.lib.mywallet.mybankcard.detail.mvp.presenter.BindingCardDetailPresenter;
 import com.jd.lib.mywallet.mybankcard.detail.mvp.view.BindingCardDetailView;
@@ -94,10 +92,10 @@ public class BindingCardDetailActivity extends MvpBaseActivity<BindingCardDetail
         // missing.
         if (bankCard != null) {
             unbindClickListener = new UnbindClickListener(this);
-            TextView titleText = (TextView) findViewById(com.weltetia.common.R.id.titleText);
+            TextView titleText = findViewById(com.weltetia.common.R.id.titleText);
             titleText.setText(R.string.bank_card_detail);
-            setTitleBack((ImageView) findViewById(com.weltetia.common.R.id.title_back));
-            JDImageUtils.displayImage(bankCard.cardImage, (SimpleDraweeView) findViewById(R.id.bank_icon));
+            setTitleBack(findViewById(com.weltetia.common.R.id.title_back));
+            JDImageUtils.displayImage(bankCard.cardImage, findViewById(R.id.bank_icon));
             ((TextView) findViewById(R.id.bank_name)).setText(bankCard.bankName);
             ((TextView) findViewById(R.id.bank_id_short)).setText(String.format(getString(R.string.tailNumber), bankCard.cardNoShort));
             ((TextView) findViewById(R.id.bank_card_type)).setText(bankCard.cardType);

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
         cardListAdapter = new BankCardListAdapter(this, presenter.getBankCards());
 
         //noinspection ConstantConditions
-        TextView titleTextView = (TextView) findViewById(com.weltetia.common.R.id.titleText);
+        TextView titleTextView = findViewById(com.weltetia.common.R.id.titleText);
         titleTextView.setText(R.string.my_bank_card);
 
 
@@ -70,18 +69,18 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
         addCardButtonTopLine = findViewById(R.id.addBankCardButtonLayoutTopSeptalLine);
 
         //setup card recycleView
-        cardsRecyclerView = (PullToRefreshRecyclerView) findViewById(R.id.cardsView);
+        cardsRecyclerView = findViewById(R.id.cardsView);
         RecyclerView recyclerView = cardsRecyclerView.getRefreshableView();
         recyclerView.setAdapter(cardListAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Pulling is disabled; the list reloads only through refreshData.
         cardsRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        setTitleBack((ImageView) findViewById(com.weltetia.common.R.id.title_back));
+        setTitleBack(findViewById(com.weltetia.common.R.id.title_back));
 
         //setup add bank card button.
-        addCardButtonLayout = (RelativeLayout) findViewById(R.id.addBankCardButtonLayout);
+        addCardButtonLayout = findViewById(R.id.addBankCardButtonLayout);
         addCardButtonLayout.setOnClickListener(clickListener);
-        smallWhiteBlockLayout = (RelativeLayout) findViewById(R.id.smallWhiteBlockButtonLayout);
+        smallWhiteBlockLayout = findViewById(R.id.smallWhiteBlockButtonLayout);
         smallWhiteBlockLayout.setOnClickListener(clickListener);
         // Start stale so the first onStart loads the cards.
         needsRefresh = true;
@@ -106,9 +105,9 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
         // The ViewStub can be inflated only once, because inflating removes the stub from the
         // hierarchy. The emptyView check keeps later calls from finding and inflating it again.
         if (emptyView == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.viewStub);
+            ViewStub viewStub = findViewById(R.id.viewStub);
             emptyView = viewStub.inflate();
-            emptyAddCardButton = (Button) findViewById(R.id.emptyViewAddBanCard);
+            emptyAddCardButton = findViewById(R.id.emptyViewAddBanCard);
             emptyAddCardButton.setOnClickListener(clickListener);
         }
         if (cardsRecyclerView != null) {

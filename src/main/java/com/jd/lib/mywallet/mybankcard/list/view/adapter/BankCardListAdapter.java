@@ -62,10 +62,10 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 
         CardHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.bank_icon);
-            bankName = (TextView) itemView.findViewById(R.id.bank_name);
-            tailNumber = (TextView) itemView.findViewById(R.id.bank_id_short);
-            cardType = (TextView) itemView.findViewById(R.id.bank_card_type);
+            icon = itemView.findViewById(R.id.bank_icon);
+            bankName = itemView.findViewById(R.id.bank_name);
+            tailNumber = itemView.findViewById(R.id.bank_id_short);
+            cardType = itemView.findViewById(R.id.bank_card_type);
         }
     }
 }

@@ -35,9 +35,9 @@ public class BankListEmptyMessage extends LinearLayout {
         // In the layout editor only the inflated layout is shown. View lookups and attribute reads
         // are skipped there.
         if (!isInEditMode()) {
-            iconView = (ImageView) findViewById(R.id.personal_common_empty_icon);
-            messageView = (TextView) findViewById(R.id.personal_common_empty_msg);
-            subMessageView = (TextView) findViewById(R.id.personal_common_empty_submsg);
+            iconView = findViewById(R.id.personal_common_empty_icon);
+            messageView = findViewById(R.id.personal_common_empty_msg);
+            subMessageView = findViewById(R.id.personal_common_empty_submsg);
 
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.personal_empty);
             // A value of -1 means the attribute was not set. The icon is then hidden, and the
