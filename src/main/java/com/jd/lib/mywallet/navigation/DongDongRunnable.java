@@ -14,12 +14,12 @@ final class DongDongRunnable implements Runnable {
     }
 
     public void run() {
-        DDParameterBuilder pb = null;
         // generateWithPin can give null, and then no chat opens and nothing is shown. The "from"
         // tag marks the customer service entry.
-        if ((pb = DDParameterBuilder.generateWithPin())!=null){
-            pb.addFrom("com.jd.start.dd.customer.service.mgr");
-            DeeplinkDongDongHelper.getInstance().startDongDong(baseActivity,pb.getBundle());
+        DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
+        if (builder != null) {
+            builder.addFrom("com.jd.start.dd.customer.service.mgr");
+            DeeplinkDongDongHelper.getInstance().startDongDong(baseActivity, builder.getBundle());
         }
     }
 }

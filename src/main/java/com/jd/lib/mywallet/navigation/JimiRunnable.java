@@ -14,12 +14,12 @@ final class JimiRunnable implements Runnable {
     }
 
     public void run() {
-        JimiParameterBuilder jb = null;
         // If generateWithPin gives null, nothing opens. Otherwise the source is set to "app"
         // before Jimi starts.
-        if ((jb = JimiParameterBuilder.generateWithPin())!=null){
-            jb.addSource("app");
-            DeeplinkJimiHelper.getInstance().startJimiActivity(baseActivity,jb.getAllParameters());
+        JimiParameterBuilder builder = JimiParameterBuilder.generateWithPin();
+        if (builder != null) {
+            builder.addSource("app");
+            DeeplinkJimiHelper.getInstance().startJimiActivity(baseActivity, builder.getAllParameters());
         }
     }
 }

@@ -48,47 +48,46 @@ public final class WalletNavigator extends BaseWalletNavigator {
      */
     public final void navigateByConfig(BaseActivity baseActivity, HomeConfig config) {
         if (config == null) return;
-        HomeConfig myConfig = config;
         // If DongDong is unavailable, "zaixiankefu" falls through to the later checks instead of
         // stopping here.
-        if ("zaixiankefu".equals(myConfig.functionId) && DeeplinkDongDongHelper.getInstance().isCanUseDongDong()) {
+        if ("zaixiankefu".equals(config.functionId) && DeeplinkDongDongHelper.getInstance().isCanUseDongDong()) {
             LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                 new DongDongRunnable(this, baseActivity));
             // The customer service and Jimi branches return early, so their clicks are never
             // tracked.
             return;
-        } else if ("cd_jimi".equals(myConfig.type) || "jimjiqi".equals(myConfig.functionId)) {
+        } else if ("cd_jimi".equals(config.type) || "jimjiqi".equals(config.functionId)) {
             LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                 new JimiRunnable(this, baseActivity));
             return;
-        } else if (TextUtils.equals(myConfig.next, "0")) {
+        } else if (TextUtils.equals(config.next, "0")) {
 
             // With next "0" the configured URL is opened. An empty mUrl shows a toast and returns
             // before tracking.
-            if (TextUtils.isEmpty(myConfig.mUrl)) {
+            if (TextUtils.isEmpty(config.mUrl)) {
                 ToastUtils.shortToast(baseActivity, "获取配置错误 无法启动目标页面");
                 return;
             }
 
             // Help detail opens without a login wrapper. It is skipped when the activity is null.
-            if ("shiyongbangzhu".equals(myConfig.functionId)) {//帮助详情
-                String myUrl = myConfig.mUrl;
+            if ("shiyongbangzhu".equals(config.functionId)) {//帮助详情
+                String myUrl = config.mUrl;
                 if (!TextUtils.isEmpty(myUrl) && baseActivity != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", myUrl);
                     DeepLinkCommonHelper.startWebActivity(baseActivity, bundle, true);
                 }
-            } else if (TextUtils.equals(myConfig.functionId, "zengshuizizhi")) {//打开H5纳税资质
+            } else if (TextUtils.equals(config.functionId, "zengshuizizhi")) {//打开H5纳税资质
                 // These three entries share openUrlWithAction, so they need login and use the
                 // config action.
-                openUrlWithAction(baseActivity, myConfig.mUrl, myConfig.action);
-            } else if (TextUtils.equals(myConfig.functionId, "xiaobaixinyong")) {//打开H5小白信用
-                openUrlWithAction(baseActivity, myConfig.mUrl, myConfig.action);
-            } else if (TextUtils.equals(myConfig.functionId, "shimingrenzheng")) {//打开H5实名认证
-                openUrlWithAction(baseActivity, myConfig.mUrl, myConfig.action);
+                openUrlWithAction(baseActivity, config.mUrl, config.action);
+            } else if (TextUtils.equals(config.functionId, "xiaobaixinyong")) {//打开H5小白信用
+                openUrlWithAction(baseActivity, config.mUrl, config.action);
+            } else if (TextUtils.equals(config.functionId, "shimingrenzheng")) {//打开H5实名认证
+                openUrlWithAction(baseActivity, config.mUrl, config.action);
             } else {
-                String myUrl = myConfig.mUrl;
-                String urlAction = myConfig.action;
+                String myUrl = config.mUrl;
+                String urlAction = config.action;
                 if (!TextUtils.isEmpty(myUrl)) {
                     // The openapp prefix is checked before the action, so any action on such a URL
                     // is ignored.
@@ -104,26 +103,26 @@ public final class WalletNavigator extends BaseWalletNavigator {
                     }
                 }
             }
-        } else if (TextUtils.equals(myConfig.next, "1")) {
+        } else if (TextUtils.equals(config.next, "1")) {
             // Under next "1" each functionId opens a native screen. An unmatched id opens nothing
             // but is still tracked. The three order ids share one runnable, which gets the whole
             // config.
-            if ("dingdanchaxun".equals(myConfig.functionId) || "daifukuan".equals(myConfig.functionId) || "daishouhuo".equals(myConfig.functionId)) {//订单查询 待付款 待收货
+            if ("dingdanchaxun".equals(config.functionId) || "daifukuan".equals(config.functionId) || "daishouhuo".equals(config.functionId)) {//订单查询 待付款 待收货
                 LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                     new OrderListRunnable(this, baseActivity, config));
-            } else if ("daipingjia".equals(myConfig.functionId)) {//待评价
+            } else if ("daipingjia".equals(config.functionId)) {//待评价
                 LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                     new EvaluateCenterRunnable(this, baseActivity));
-            } else if ("dianyingpiao".equals(myConfig.functionId)) {//电影票
+            } else if ("dianyingpiao".equals(config.functionId)) {//电影票
                 LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                     new MovieRunnable(this, baseActivity));
-            } else if ("youhuiquan".equals(myConfig.functionId)) {//优惠券
+            } else if ("youhuiquan".equals(config.functionId)) {//优惠券
                 LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                     new CouponRunnable(this, baseActivity));
-            } else if ("jingdongka".equals(myConfig.functionId)) {//礼品卡
+            } else if ("jingdongka".equals(config.functionId)) {//礼品卡
                 LoginUserHelper.getInstance().executeLoginRunnable(baseActivity,
                     new GiftCardRunnable(this, baseActivity));
-            } else if ("jiebangyinhangka".equals(myConfig.functionId)) {
+            } else if ("jiebangyinhangka".equals(config.functionId)) {
                 // Bank cards open without a login wrapper. The router is used when enabled, and
                 // BindCardCallback falls back to the deep link if the router fails.
                 if (JDRouterUtil.isRouterJump())
@@ -132,10 +131,10 @@ public final class WalletNavigator extends BaseWalletNavigator {
                         .jump(baseActivity);
                 else
                     DeepLinkCommonHelper.startBindingCardListActivity(baseActivity,null);
-            } else if (TextUtils.equals(myConfig.functionId, "kabao")) {
+            } else if (TextUtils.equals(config.functionId, "kabao")) {
                 // Card wallet passes mUrl as is, with no login wrapper and no empty check.
-                JDJumpSpecialUrlUtils.jumpSpecialUrl(baseActivity, myConfig.mUrl, true);
-            } else if ("fukuanma".equals(myConfig.functionId)) {
+                JDJumpSpecialUrlUtils.jumpSpecialUrl(baseActivity, config.mUrl, true);
+            } else if ("fukuanma".equals(config.functionId)) {
                 // The payment code needs a logged-in pin. With an empty pin nothing opens, but the
                 // click is still tracked.
                 String jdId = LoginUserBase.getUserPin();
@@ -161,7 +160,7 @@ public final class WalletNavigator extends BaseWalletNavigator {
                         }
                     }
                 }
-            } else if ("dongpayment".equals(myConfig.functionId) && baseActivity != null) {
+            } else if ("dongpayment".equals(config.functionId) && baseActivity != null) {
                 // Reached only with a non-null activity. A null one skips quick pass but still
                 // records the click.
                 try {
@@ -189,10 +188,10 @@ public final class WalletNavigator extends BaseWalletNavigator {
         }
         // Tracking runs after every branch that did not return early, unmatched entries included.
         // A non-empty eventId switches to event tracking with the config's pageId.
-        if (TextUtils.isEmpty(myConfig.eventId)) {
-            WalletClickTracker.sendConfigClick(baseActivity, myConfig);
+        if (TextUtils.isEmpty(config.eventId)) {
+            WalletClickTracker.sendConfigClick(baseActivity, config);
         } else {
-            WalletClickTracker.sendEventClick(baseActivity, myConfig.eventId, "", myConfig.pageId);
+            WalletClickTracker.sendEventClick(baseActivity, config.eventId, "", config.pageId);
         }
     }
 }

@@ -294,35 +294,30 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
             llWalletInfo.removeAllViews();
             for (int index = 0; index < showItem.size(); index++) {
-                // The new child is read back by the loop index. That matches the view just added
-                // only if llWalletInfo has no children before the loop.
-                llWalletInfo.addView(new PersonalWalletInfoItem(this, null), params);
+                final PersonalWalletInfoItem infoItem = new PersonalWalletInfoItem(this, null);
+                llWalletInfo.addView(infoItem, params);
                 final HomeConfig itemConfig = showItem.get(index);
-                if (!(llWalletInfo.getChildAt(index) instanceof PersonalWalletInfoItem)) {
-                    continue;
-                }
-                final PersonalWalletInfoItem childAt = (PersonalWalletInfoItem) llWalletInfo.getChildAt(index);
-                childAt.setTitle(itemConfig.lableName);
-                getPresenter().bindItemView(itemConfig.functionId, childAt);
+                infoItem.setTitle(itemConfig.lableName);
+                getPresenter().bindItemView(itemConfig.functionId, infoItem);
                 getPresenter().loadItemInfo(itemConfig.functionId);
 
-                childAt.setInfoType(itemConfig.functionId);
-                childAt.setValue("--");
+                infoItem.setInfoType(itemConfig.functionId);
+                infoItem.setValue("--");
 
                 long tempRedDotVersion = RedDotHelper.getRedDotVersion(itemConfig.functionId);
                 // A red dot shows only when the item is flagged and its config version is newer
                 // than the stored one. With stored 3 and config 4 it shows. After a click stores
                 // 4, it stays hidden until a version above 4 arrives.
                 if (itemConfig.isRedDotFlag() && itemConfig.reddotversion > tempRedDotVersion) {
-                    childAt.setRedDotVisibility(View.VISIBLE);
+                    infoItem.setRedDotVisibility(View.VISIBLE);
                 } else {
-                    childAt.setRedDotVisibility(View.GONE);
+                    infoItem.setRedDotVisibility(View.GONE);
                 }
-                childAt.setOnClickListener(new View.OnClickListener() {
+                infoItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RedDotHelper.saveRedDotVersion(itemConfig.functionId, itemConfig.reddotversion);
-                        childAt.setRedDotVisibility(View.GONE);
+                        infoItem.setRedDotVisibility(View.GONE);
                         ((WalletNavigator) getNavigator()).navigateByConfig(WalletActivity.this, itemConfig);
                     }
                 });
@@ -334,9 +329,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
         if (configItem != null) {
             final List<HomeConfig> showItem = configItem.showItem;
             if (showItem != null && showItem.size() != 0) {
-                final List<View> gridViews = new ArrayList<>();
-                gridViews.addAll(setupWalletItems(showItem));
-                mWalletPagerAdapter = new WalletPagerAdapter(gridViews);
+                mWalletPagerAdapter = new WalletPagerAdapter(setupWalletItems(showItem));
                 vpWallet.setAdapter(mWalletPagerAdapter);
                 vpWallet.clearOnPageChangeListeners();
                 vpWallet.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -502,16 +495,12 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
     }
 
     private void optionsBanner(final HomeConfig config) {
-        HomeConfig bannerHomeConfig;
-
         if (config == null || bannerView == null) {
             return;
         }
         bannerView.setVisibility(View.VISIBLE);
         SimpleDraweeView bannerImage = bannerView.findViewById(R.id.wallet_banner);
-        bannerHomeConfig = WalletFormatter.findChildConfig(config, "xiaobaika");
-        // This copy is final so that the click listener below can capture it.
-        final HomeConfig finalBannerHomeConfig = bannerHomeConfig;
+        final HomeConfig bannerHomeConfig = WalletFormatter.findChildConfig(config, "xiaobaika");
         if (null != bannerHomeConfig && null != bannerImage) {
             JDImageUtils.displayImage(bannerHomeConfig.lableImage
                     , bannerImage
@@ -525,7 +514,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
                 @Override
                 public void onClick(View v) {
                     WalletClickTracker.sendEventClick(WalletActivity.this, "Mywallet_ConfigBanner", config.lableName, PAGE_ID);
-                    ((WalletNavigator)getNavigator()).navigateByConfig(WalletActivity.this, finalBannerHomeConfig);
+                    ((WalletNavigator)getNavigator()).navigateByConfig(WalletActivity.this, bannerHomeConfig);
                 }
             });
         }

@@ -21,7 +21,6 @@ class WalletActivityWhiteBarListener implements WhiteBarView.WhiteBarListener {
 
     @Override
     public void onBtnActivationClick(View view, HomeConfig config) {
-        activity.getNavigator();
         WalletNavigator.openUrl(activity, config.mUrl);
         // whiteBarLayout may be null; the URL is still opened, only tracking is skipped.
         if (activity.whiteBarLayout != null) {
@@ -38,7 +37,6 @@ class WalletActivityWhiteBarListener implements WhiteBarView.WhiteBarListener {
 
     @Override
     public void onCanLayoutClick(View view, HomeConfig config) {
-        activity.getNavigator();
         WalletNavigator.openUrl(activity, config.mUrl);
         JDMtaUtils.onClickWithPageId(activity, "Mywallet_Jdblanknote_RaiseLimits", activity.getClass().getName(), "", "MyJD_Mywallet");
     }
@@ -49,7 +47,6 @@ class WalletActivityWhiteBarListener implements WhiteBarView.WhiteBarListener {
         // entry; the click is logged even without one.
         ExtUserInfo repaymentInfo = activity.getPresenter().getWalletState().getExtUserItemInfo("qiridaihuan");
         if (repaymentInfo != null) {
-            activity.getNavigator();
             WalletNavigator.openUrl(activity, repaymentInfo.mUrl);
         }
         JDMtaUtils.onClickWithPageId(activity, "Mywallet_Jdblanknote_Pay", activity.getClass().getName(), "", "MyJD_Mywallet");
