@@ -275,8 +275,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
      * 钱包Mta曝光上报
      */
     private void sendWhiteBarExpoMta() {
-        // State 0 sends no exposure. State 2 sends "1", and any other nonzero state, such as 1 or
-        // 8 set by initWhiteBar, sends "0".
+        // State 0 sends no exposure. State 2 sends "1", and state 1 sends "0".
         int state = whiteBarLayout.getState();
         if (state != 0) {
             JDMtaUtils.sendExposureData(this, "", PAGE_ID, "", "Mywallet_BaiCreditExpo", state == 2 ? "1" : "0", "", "", "");
@@ -656,7 +655,7 @@ public class WalletActivity extends PersonalBaseActivity implements WalletView {
             whiteBarLayout.setWhiteBarState(1);
             whiteBarDivider.setVisibility(View.VISIBLE);
         } else {
-            whiteBarLayout.setWhiteBarState(8);
+            whiteBarLayout.setWhiteBarState(View.GONE);
             whiteBarDivider.setVisibility(View.GONE);
         }
         sendWhiteBarExpoMta();

@@ -24,8 +24,7 @@ class WalletActivityReddotClickListener implements android.view.View.OnClickList
     public void onClick(View view) {
         // Stores the version first so it is kept even if navigation fails.
         RedDotHelper.saveRedDotVersion(config.functionId, config.reddotversion);
-        // 8 is View.GONE.
-        child.setRedDotVisibility(8);
+        child.setRedDotVisibility(View.GONE);
         ((WalletNavigator) activity.getNavigator()).navigateByConfig(activity, config);
     }
 }

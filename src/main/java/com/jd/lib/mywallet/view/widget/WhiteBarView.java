@@ -1,6 +1,7 @@
 package com.jd.lib.mywallet.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,8 +53,7 @@ public class WhiteBarView extends RelativeLayout implements View.OnClickListener
     }
 
     private void initLayout() {
-        // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         ImageUtil.inflate(getContext(), R.layout.wallet_white_bar_layout, this);
     }
 

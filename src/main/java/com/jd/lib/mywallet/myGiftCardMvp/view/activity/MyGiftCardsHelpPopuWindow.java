@@ -1,6 +1,7 @@
 package com.jd.lib.mywallet.myGiftCardMvp.view.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,7 +25,7 @@ final class MyGiftCardsHelpPopuWindow extends PopupWindow {
             text.setTextColor(0xFF232326);
             content.addView(text);
         }
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class BankCardListNavigator extends BaseNavigator {
 
-    private static final int REQUEST_CARD_CHANGE = 1001;
+    public static final int REQUEST_CARD_CHANGE = 1001;
 
     private final Activity activity;
 

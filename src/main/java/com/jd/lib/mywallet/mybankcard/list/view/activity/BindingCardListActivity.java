@@ -148,7 +148,7 @@ public class BindingCardListActivity extends MvpBaseActivity<BankCardListPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 1001 with RESULT_OK, or any result for request 0, reloads the list.
         // Other results, including cancels, keep the current list.
-        boolean bindSuccess = 1001 == requestCode && Activity.RESULT_OK == resultCode;
+        boolean bindSuccess = BankCardListNavigator.REQUEST_CARD_CHANGE == requestCode && Activity.RESULT_OK == resultCode;
         boolean reLogin = 0 == requestCode;
         if (bindSuccess || reLogin) {
             refreshData();
