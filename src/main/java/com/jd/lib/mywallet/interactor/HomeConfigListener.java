@@ -17,8 +17,8 @@ final class HomeConfigListener implements HttpGroup.OnCommonNewListener<HomeConf
 
   final WalletInteractor interactor;
 
-  HomeConfigListener(WalletInteractor request) {
-    this.interactor = request;
+  HomeConfigListener(WalletInteractor interactor) {
+    this.interactor = interactor;
   }
 
   @Override public final void onEnd(HttpResponse response, Object resultObject) {
